@@ -14,10 +14,10 @@ import org.xmlpull.v1.XmlPullParserException;
  * **/
 public class TestMain {
 	public static void main(String[] args) throws IOException, XmlPullParserException {
-		// Runs ffprobe at a fixed path on one file, prints every parsed stream, then prints the
-		// file-level totals.
-		MediaFileInfo mediaFileInfo = MediaFileHelper.ReadFile("F:/bin/ffprobe",
-				"f:/Users/demo/Desktop/20150401-142224/Movie.mp4");
+		// Runs ffprobe (args[0], else a fixed path) on one file (args[1], else a fixed path), prints
+		// every parsed stream, then prints the file-level totals.
+		MediaFileInfo mediaFileInfo = MediaFileHelper.ReadFile(args.length > 0 ? args[0] : "F:/bin/ffprobe",
+				args.length > 1 ? args[1] : "f:/Users/demo/Desktop/20150401-142224/Movie.mp4");
 		// Streams print in the order ffprobe reports them. A file with no audio streams prints
 		// nothing here.
 		for (int i = 0; i < mediaFileInfo.getAudioInfos().size(); i++) {

@@ -21,9 +21,9 @@ public class TestXML {
 	 */
 	public static void main(String[] args) throws IOException, XmlPullParserException {
 		List<String> commend = new ArrayList<String>();
-		commend.add("F:/bin/ffprobe");
+		commend.add(args.length > 0 ? args[0] : "F:/bin/ffprobe");
 		commend.add("-hide_banner");
-		commend.add("f:/Users/demo/Desktop/20150401-142224/Movie.mp4");
+		commend.add(args.length > 1 ? args[1] : "f:/Users/demo/Desktop/20150401-142224/Movie.mp4");
 		ProcessBuilder builder = new ProcessBuilder();
 		builder.command(commend);
 		builder.redirectErrorStream(true);

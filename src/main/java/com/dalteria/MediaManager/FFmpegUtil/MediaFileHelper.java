@@ -28,6 +28,8 @@ public class MediaFileHelper {
 		commend.add(FFmpegPath);
 		// Asks for XML output with only the stream sections. MediaFileInfo.parse expects a streams
 		// element under the root.
+		commend.add("-v");
+		commend.add("error");
 		commend.add("-hide_banner");
 		commend.add("-print_format");
 		commend.add("xml");
@@ -35,8 +37,8 @@ public class MediaFileHelper {
 		commend.add(FilePath);
 		ProcessBuilder builder = new ProcessBuilder();
 		builder.command(commend);
-		// With stderr merged, any warning or error text from ffprobe reaches the XML parser along
-		// with the document.
+		// At log level error, ffprobe writes nothing to stderr for a file it opens cleanly, so only
+		// its error text, such as for a missing file, reaches the XML parser with the document.
 		builder.redirectErrorStream(true);
 		Process p = builder.start();
 		InputStream in = p.getInputStream();
