@@ -80,13 +80,13 @@ public class MainsTest {
 	@Test
 	public void TraPrintsTheElementTree() throws Exception {
 		KXmlParser parser = new KXmlParser();
-		parser.setInput(new StringReader("<root a=\"1\">\n  <!--note-->hello<child b=\"2\">inner</child></root>"));
+		parser.setInput(new StringReader("<root a=\"1\">hello<!--note-->\n  <child b=\"2\">inner</child></root>"));
 		Document doc = new Document();
 		doc.parse(parser);
 
 		String out = Output(a -> TestXML.Tra(doc.getRootElement()));
 
-		assertEquals(Arrays.asList("Attr:a=1", "Comment:note", "Text:hello", "********************", "child", "Attr:b=2", "Text:inner"),
+		assertEquals(Arrays.asList("Attr:a=1", "Text:hello", "Comment:note", "********************", "child", "Attr:b=2", "Text:inner"),
 				Arrays.asList(out.split("\n")));
 	}
 }
