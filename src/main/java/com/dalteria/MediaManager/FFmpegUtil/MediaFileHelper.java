@@ -37,17 +37,22 @@ public class MediaFileHelper {
 		commend.add(FilePath);
 		ProcessBuilder builder = new ProcessBuilder();
 		builder.command(commend);
-		// At log level error, ffprobe writes nothing to stderr for a file it opens cleanly, so only
-		// its error text, such as for a missing file, reaches the XML parser with the document.
-		builder.redirectErrorStream(true);
+		// Sends ffprobe's error text, such as decoding errors in a damaged file, to this program's
+		// stderr, so that only the XML document reaches the parser.
+		builder.redirectError(ProcessBuilder.Redirect.INHERIT);
 		Process p = builder.start();
 		InputStream in = p.getInputStream();
 		
 		KXmlParser parser = new KXmlParser();
 		Document doc = new Document();
-		// Decodes the output as UTF-8 whatever the platform default charset is.
-		parser.setInput(in, "UTF-8");
-		doc.parse(parser);
+		try {
+			// Decodes the output as UTF-8 whatever the platform default charset is.
+			parser.setInput(in, "UTF-8");
+			doc.parse(parser);
+		} finally {
+			in.close();
+			p.destroy();
+		}
 		
 		return MediaFileInfo.parse(doc);
 	}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.io.StringReader;
 
 import org.junit.Rule;
@@ -73,5 +75,20 @@ public class MediaFileInfoTest {
 
 		assertEquals(video.getDuration(), info.GetDuration(), 0f);
 		assertEquals(video.getBitrate() + audio.getBitrate(), info.GetBitrate());
+	}
+
+	@Test
+	public void ReadFileKeepsFfprobeErrorTextOutOfTheXml() throws Exception {
+		File file = SampleMedia.Make(folder.getRoot());
+		// Zeroes part of the first video frame, so ffprobe writes decoding errors to stderr.
+		RandomAccessFile data = new RandomAccessFile(file, "rw");
+		data.seek(1000);
+		data.write(new byte[1000]);
+		data.close();
+
+		MediaFileInfo info = MediaFileHelper.ReadFile("ffprobe", file.getPath());
+
+		assertEquals(320, info.getVideoInfos().get(0).getWidth());
+		assertEquals(1, info.getAudioInfos().size());
 	}
 }
